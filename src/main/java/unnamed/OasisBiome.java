@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Random;
+
+public class OasisBiome extends DesertBiome {
+
+    private final WorldGenPalmTree palmTree = new WorldGenPalmTree();
+
+    protected OasisBiome(int biomeID) {
+        super(biomeID);
+        this.biomeDecorator.treesPerChunk = 5;
+    }
+
+    @Override
+    public TreeWorldGen getRandomWorldGenForTrees(Random random) {
+        return this.palmTree;
+    }
+
+    @Override
+    public void buildBiomeSurface(World world, Random random, byte[] blocks, int x, int z, double value1) {
+        // Column base index: x shifted by 11, z by 7, 128 bytes per column.
+        int j = (x & 15) << 11 | (z & 15) << 7;
+        boolean isHigh = false;
+
+        // the topmost block with id 1 decides whether the column counts as high
+        for (int p = 127; p > 0; --p) {
+            if (blocks[j + p] == 1) {
+                // A column counts as high when its top block with id 1 is above Y=65; a column
+                // with none stays low.
+                isHigh = p > 65;
+                break;
+            }
+        }
+
+        if (isHigh) {
+            this.topBlock = (byte) Blocks.RED_SAND.blockID;
+            this.fillerBlock = (byte) Blocks.RED_SAND.blockID;
+        } else {
+            this.topBlock = (byte) Blocks.GRASS.blockID;
+            this.fillerBlock = (byte) Blocks.DIRT.blockID;
+        }
+
+        // Sets the surface blocks first, since the superclass reads topBlock and fillerBlock.
+        super.buildBiomeSurface(world, random, blocks, x, z, value1);
+    }
+}
