@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class BlockDiskFeature extends WorldGenerator {
-    private int fillBlock = Blocks.clay.blockId;
+    private int fillBlock = Blocks.clay.blockID;
     private int radius;
 
     public BlockDiskFeature(int radius) {
@@ -12,7 +12,7 @@ public class BlockDiskFeature extends WorldGenerator {
 
     @Override
     public boolean generate(World world, Random rand, int x, int y, int z) {
-        if (world.getMaterial(x, y, z) != Material.water) {
+        if (world.getBlockMaterial(x, y, z) != Material.water) {
             return false;
         }
         int size = rand.nextInt(this.radius - 2) + 2;
@@ -25,7 +25,7 @@ public class BlockDiskFeature extends WorldGenerator {
                 if (dx * dx + dz * dz <= size * size) {
                     for (int blockY = y - halfHeight; blockY <= y + halfHeight; blockY++) {
                         int blockId = world.getBlockId(blockX, blockY, blockZ);
-                        if (blockId == Blocks.dirt.blockId || blockId == Blocks.clay.blockId) {
+                        if (blockId == Blocks.dirt.blockID || blockId == Blocks.clay.blockID) {
                             world.setBlock(blockX, blockY, blockZ, this.fillBlock);
                         }
                     }

@@ -106,10 +106,10 @@ public class ChunkProviderOverworld implements ChunkProvider {
                                 // Air below sea level (y < 63) becomes water. Positive density
                                 // overrides it with stone.
                                 if (cellY * 8 + subY < seaLevel) {
-                                    blockId = Blocks.waterStill.blockId;
+                                    blockId = Blocks.waterStill.blockID;
                                 }
                                 if (density > 0.0) {
-                                    blockId = Blocks.stone.blockId;
+                                    blockId = Blocks.stone.blockID;
                                 }
                                 blocks[blockIndex] = (byte) blockId;
                                 blockIndex += zStride;
@@ -357,10 +357,10 @@ public class ChunkProviderOverworld implements ChunkProvider {
             for (int z = 0; z < 16; ++z) {
                 int height = world.getTopSolidOrLiquidBlock(blockX + x, blockZ + z);
                 if (world.isBlockHydratedDirectly(x + blockX, height - 1, z + blockZ)) {
-                    world.setBlockId(x + blockX, height - 1, z + blockZ, Blocks.ice.blockId);
+                    world.setBlock(x + blockX, height - 1, z + blockZ, Blocks.ice.blockID);
                 }
                 if (world.canSnowAt(x + blockX, height, z + blockZ)) {
-                    world.setBlockId(x + blockX, height, z + blockZ, Blocks.snow.blockId);
+                    world.setBlock(x + blockX, height, z + blockZ, Blocks.snow.blockID);
                 }
             }
         }
@@ -368,7 +368,7 @@ public class ChunkProviderOverworld implements ChunkProvider {
     }
 
     @Override
-    public boolean saveChunks(boolean saveExtra, ChunkPosition chunkPosition) {
+    public boolean saveChunks(boolean saveExtra, TimedProgressWrapper progress) {
         return true;
     }
 

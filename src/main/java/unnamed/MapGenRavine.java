@@ -122,7 +122,7 @@ public class MapGenRavine extends MapGenBase {
                                 int k2 = (l1 * 16 + i2) * 128 + j2;
 
                                 if (j2 >= 0 && j2 < 128) {
-                                    if (blocks[k2] == Blocks.FLOWING_WATER.blockID || blocks[k2] == Blocks.STILL_WATER.blockID) {
+                                    if (blocks[k2] == Blocks.waterMoving.blockID || blocks[k2] == Blocks.waterStill.blockID) {
                                         flag1 = true;
                                     }
 
@@ -154,22 +154,22 @@ public class MapGenRavine extends MapGenBase {
                                         if ((d14 * d14 + d8 * d8) * (double) field_35627_a[k3] + d9 * d9 / 6.0D < 1.0D) {
                                             byte b0 = blocks[j2];
 
-                                            if (b0 == Blocks.GRASS.blockID) {
+                                            if (b0 == Blocks.grass.blockID) {
                                                 flag2 = true;
                                             }
 
-                                            if (b0 == Blocks.STONE.blockID || b0 == Blocks.DIRT.blockID || b0 == Blocks.GRASS.blockID) {
+                                            if (b0 == Blocks.stone.blockID || b0 == Blocks.dirt.blockID || b0 == Blocks.grass.blockID) {
                                                 // Below Y=10 the carved space fills with lava
                                                 // instead of air.
                                                 if (k3 < 10) {
-                                                    blocks[j2] = (byte) Blocks.FLOWING_LAVA.blockID;
+                                                    blocks[j2] = (byte) Blocks.lavaMoving.blockID;
                                                 } else {
                                                     blocks[j2] = 0;
 
                                                     // Once grass has been removed above, exposed dirt
                                                     // turns to grass to restore the surface.
-                                                    if (flag2 && blocks[j2 - 1] == Blocks.DIRT.blockID) {
-                                                        blocks[j2 - 1] = (byte) Blocks.GRASS.blockID;
+                                                    if (flag2 && blocks[j2 - 1] == Blocks.dirt.blockID) {
+                                                        blocks[j2 - 1] = (byte) Blocks.grass.blockID;
                                                     }
                                                 }
                                             }

@@ -33,11 +33,11 @@ public class OasisBiome extends DesertBiome {
         }
 
         if (isHigh) {
-            this.topBlock = (byte) Blocks.RED_SAND.blockID;
-            this.fillerBlock = (byte) Blocks.RED_SAND.blockID;
+            this.topBlock = (byte) Blocks.redSand.blockID;
+            this.fillerBlock = (byte) Blocks.redSand.blockID;
         } else {
-            this.topBlock = (byte) Blocks.GRASS.blockID;
-            this.fillerBlock = (byte) Blocks.DIRT.blockID;
+            this.topBlock = (byte) Blocks.grass.blockID;
+            this.fillerBlock = (byte) Blocks.dirt.blockID;
         }
 
         // Sets the surface blocks first, since the superclass reads topBlock and fillerBlock.

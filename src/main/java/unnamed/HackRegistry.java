@@ -9,7 +9,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 
-public class hax {
+public class HackRegistry {
     public static boolean NEUMATIC = false;
     public static boolean MULTIPLAYER = true;
     public static boolean SPIDER_NO_ASS = false;
@@ -44,5 +44,5 @@ public class hax {
                 System.out.println("mossyfrog: its very easy");
                 ChunkProviderOverworld.ITS_VERY_EASY = true;
             }))
-            .collect(Collectors.toMap(AbstractMap.SimpleEntry::getKey, AbstractMap.SimpleEntry::getValue));
+            .collect(Collectors.toMap(AbstractMap.SimpleEntry::getKey, AbstractMap.SimpleEntry::getValue, (first, second) -> first));
 }

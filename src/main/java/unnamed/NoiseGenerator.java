@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the noise sources that fill terrain arrays.
+ */
+public abstract class NoiseGenerator {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Stand-in for the host game's kinds of spawning creature.
+ */
+public enum EnumCreatureType {
+    creature
+}
