@@ -18,7 +18,7 @@ public class Biome {
     public static final Biome EXTREME_HILLS = new HillBiome(3).setHeight(0.3F, 1.5F);
     public static final Biome FOREST = new WoodsBiome(4).setHeight(0.1F, 0.3F);
     public static final Biome TAIGA = new TaigaBiome(5).setHeight(0.1F, 0.4F);
-    public static final Biome SWAMPLAND = new SwampBiome(6).setHeight(-0.2F, 0.1F);
+    public static final Biome SWAMPLAND = new SwampBiome(6).setHeight(-0.1F, 0.1F);
     public static final Biome RIVER = new RiverBiome(7).setHeight(-0.5F, 0.0F);
     public static final Biome FROZEN_OCEAN = new OceanBiome(8).setHeight(-1.0F, 0.4F).setEnableSnow();
     public static final Biome FROZEN_RIVER = new RiverBiome(9).setHeight(-0.5F, 0.0F).setEnableSnow();
@@ -28,7 +28,7 @@ public class Biome {
     public static final Biome OASIS = new OasisBiome(12).setHeight(0.1F, 0.2F).setAwesomeness(Awesomeness.AWESOME, DESERT);
     public static final Biome RAINFOREST = new RainforestBiome(13).setHeight(0.1F, 0.4F).setAwesomeness(Awesomeness.AWESOME, FOREST);
     public static final Biome WINDSWEPT_WOODS = new WoodsBiome(14).setHeight(0.2F, 0.8F).setAwesomeness(Awesomeness.NOT_VERY_BORING, FOREST);
-    public static final Biome HILLY_SWAMP = new SwampBiome(15).setHeight(-0.1F, 0.6F).setAwesomeness(Awesomeness.NOT_VERY_BORING, SWAMPLAND);
+    public static final Biome HILLY_SWAMP = new SwampBiome(15).setHeight(0.05F, 0.5F).setAwesomeness(Awesomeness.NOT_VERY_BORING, SWAMPLAND);
     public static final Biome OLD_GROWTH_PLAINS = new OldGrowthPlainsBiome(16).setHeight(0.1F, 0.3F).setAwesomeness(Awesomeness.AWESOME, PLAINS);
     public static final Biome HIGHLANDS = new HighlandsBiome(17).setHeight(0.5F, 1.0F).setAwesomeness(Awesomeness.VERY_AWESOME, EXTREME_HILLS);
     public static final Biome ICE_DESERT = new DesertBiome(18).setHeight(0.1F, 0.2F).setEnableSnow().setAwesomeness(Awesomeness.AWESOME, null);
