@@ -18,9 +18,9 @@ public class ShiftRegister {
 	public void scramble(int roundCount) {
 		for (int i=0;i<roundCount;i++) {
 			for (int j=0;j<register.size();j++) {
-				// The queue is read as a ring: each byte is mixed with its successor, then moved
-				// to the back.
-				byte val = register.poll(), lval = register.peek();
+				// The queue is read as a ring: each byte is mixed with its successor (itself when it is
+				// the only one), then moved to the back.
+				byte val = register.poll(), lval = register.isEmpty() ? val : register.peek();
 				// ~j makes the mix depend on the position within the round.
 				register.add((byte) (val ^ lval ^ ~j));
 			}

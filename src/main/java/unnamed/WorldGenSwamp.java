@@ -21,8 +21,8 @@ public class WorldGenSwamp extends TreeWorldGen
 		int trunkHeight = random.nextInt(this.heightVariation) + this.minHeight;
 		boolean validSpace = true;
 
-		// search down for the surface
-		while (world.getBlockMaterial(x, y-1, z) == Material.air) y--;
+		// search down through air and water for the ground
+		while (world.getBlockMaterial(x, y-1, z) == Material.air || world.getBlockMaterial(x, y-1, z) == Material.water) y--;
 
 		// The whole tree must fit inside heights 1 to 127.
 		if (y >= 1 && y + trunkHeight + 1 <= 128)

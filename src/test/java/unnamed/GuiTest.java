@@ -109,6 +109,13 @@ class GuiTest {
     }
 
     @Test
+    void aOneByteRegisterMixesItsByteWithItself() {
+        ShiftRegister register = new ShiftRegister(new byte[] {5});
+        register.scramble(2);
+        assertArrayEquals(new byte[] {-1}, register.toArray());
+    }
+
+    @Test
     void passwordIsDisabledWhenUnavailable() {
         try {
             GuiPassword.AVAILABLE = false;

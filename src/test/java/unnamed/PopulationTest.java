@@ -84,6 +84,19 @@ class PopulationTest {
     }
 
     @Test
+    void swampTreesStandInShallowWater() {
+        World world = flatWorld();
+        for (int x = 1009; x <= 1011; x++) {
+            for (int z = 1009; z <= 1011; z++) {
+                world.setBlock(x, 63, z, Blocks.dirt.blockID);
+                world.setBlock(x, 64, z, Blocks.waterStill.blockID);
+            }
+        }
+        assertTrue(new WorldGenSwamp().generate(world, new Random(3L), 1010, 70, 1010));
+        assertEquals(Blocks.log.blockID, world.getBlockId(1010, 64, 1010));
+    }
+
+    @Test
     void jungleTreesStretchWithTheirScale() {
         World world = flatWorld();
         WorldGenJungleTree tree = new WorldGenJungleTree();
