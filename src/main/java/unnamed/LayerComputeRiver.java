@@ -11,9 +11,9 @@ public class LayerComputeRiver extends Layer {
     public int[] getInts(int xArea, int zArea, int xSize, int zSize) {
         // Reads a one-tile border around the area so each tile can see its four neighbours.
         int xStart = xArea - 1;
-        int yStart = zArea - 1;
+        int zStart = zArea - 1;
         int sizex = xSize + 2;
-        int[] parentArea = this.parent.getInts(xStart, yStart, sizex, zSize + 2);
+        int[] parentArea = this.parent.getInts(xStart, zStart, sizex, zSize + 2);
         int[] newArea = IntCache.getIntCache(xSize * zSize);
 
         for(int z = 0; z < zSize; z++) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public class LayerSmooth extends Layer {
 
-    public LayerSmooth(long seed, Layer Parent) {
+    public LayerSmooth(long seed, Layer parent) {
         super(seed);
-        this.parent = Parent;
+        this.parent = parent;
     }
 
     @Override

@@ -17,35 +17,35 @@ public class LayerZoom extends Layer {
         int sZ = z >> 1;
         // Half the size plus 3 covers odd origins and sizes; for sizeX=16, 11 parent columns are
         // fetched and 10 parent cells per row are expanded.
-        int l = (sizeX >> 1) + 3;
-        int i1 = (sizeZ >> 1) + 3;
-        int[] parentInts = parent.getInts(sX, sZ, l, i1);
-        // The buffer is 2l by 2i1; the last row and column pair stay unwritten, and the copy below
-        // only reads the written region.
-        int[] intArray = IntCache.getIntCache(l * 2 * i1 * 2);
-        int j1 = l << 1;
+        int parentSizeX = (sizeX >> 1) + 3;
+        int parentSizeZ = (sizeZ >> 1) + 3;
+        int[] parentInts = parent.getInts(sX, sZ, parentSizeX, parentSizeZ);
+        // The buffer is twice the parent size each way; the last row and column pair stay
+        // unwritten, and the copy below only reads the written region.
+        int[] intArray = IntCache.getIntCache(parentSizeX * 2 * parentSizeZ * 2);
+        int zoomedSizeX = parentSizeX << 1;
 
-        for (int i = 0; i < i1 - 1; ++i) {
-            int western = parentInts[0 + (i + 0) * l];
-            int eastern = parentInts[0 + (i + 1) * l];
-            int index = (i << 1) * j1;
+        for (int i = 0; i < parentSizeZ - 1; ++i) {
+            int topLeft = parentInts[0 + (i + 0) * parentSizeX];
+            int bottomLeft = parentInts[0 + (i + 1) * parentSizeX];
+            int index = (i << 1) * zoomedSizeX;
 
-            for (int j = 0; j < l - 1; ++j) {
+            for (int j = 0; j < parentSizeX - 1; ++j) {
                 int seedX = j + sX;
                 int seedZ = i + sZ;
                 // Seeded by the even world coordinate of the 2x2 block, so every window that
                 // covers this block gets the same choices.
                 initChunkSeed(seedX << 1, seedZ << 1);
-                int southWest = parentInts[j + 1 + (i + 0) * l];
-                int southEast = parentInts[j + 1 + (i + 1) * l];
-                intArray[index] = western;
+                int topRight = parentInts[j + 1 + (i + 0) * parentSizeX];
+                int bottomRight = parentInts[j + 1 + (i + 1) * parentSizeX];
+                intArray[index] = topLeft;
                 // The index++ moves on to the second column of the pair; (index + j1) addresses
                 // the row below.
-                intArray[(index++) + j1] = choose(western, eastern);
-                intArray[index] = choose(western, southWest);
-                intArray[(index++) + j1] = modeOrRandom(western, southWest, eastern, southEast);
-                western = southWest;
-                eastern = southEast;
+                intArray[(index++) + zoomedSizeX] = choose(topLeft, bottomLeft);
+                intArray[index] = choose(topLeft, topRight);
+                intArray[(index++) + zoomedSizeX] = modeOrRandom(topLeft, topRight, bottomLeft, bottomRight);
+                topLeft = topRight;
+                bottomLeft = bottomRight;
             }
         }
 
@@ -54,7 +54,7 @@ public class LayerZoom extends Layer {
         for (int k = 0; k < sizeZ; ++k) {
             // An odd x or z starts the copy one cell into the block, which realigns the doubled
             // grid with the requested origin.
-            System.arraycopy(intArray, (k + (z & 1)) * (l << 1) + (x & 1), result, k * sizeX, sizeX);
+            System.arraycopy(intArray, (k + (z & 1)) * zoomedSizeX + (x & 1), result, k * sizeX, sizeX);
         }
 
         return result;
@@ -142,8 +142,8 @@ public class LayerZoom extends Layer {
     /**
      * Stacks factor zoom layers, each seeded seed+n; factor 0 returns the given layer unchanged.
      */
-    public static Layer magnify(long seed, Layer parentParentLayer, int factor) {
-        Layer parent = parentParentLayer;
+    public static Layer magnify(long seed, Layer parentLayer, int factor) {
+        Layer parent = parentLayer;
 
         for (int n = 0; n < factor; ++n) {
             parent = new LayerZoom(seed + n, parent);

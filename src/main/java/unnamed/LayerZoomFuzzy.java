@@ -15,30 +15,30 @@ public class LayerZoomFuzzy extends Layer {
     public int[] getInts(int x, int z, int sizeX, int sizeZ) {
         int sX = x >> 1;
         int sZ = z >> 1;
-        int l = (sizeX >> 1) + 3;
-        int i1 = (sizeZ >> 1) + 3;
-        int[] parentInts = parent.getInts(sX, sZ, l, i1);
-        int[] intArray = IntCache.getIntCache(l * 2 * i1 * 2);
-        int j1 = l << 1;
+        int parentSizeX = (sizeX >> 1) + 3;
+        int parentSizeZ = (sizeZ >> 1) + 3;
+        int[] parentInts = parent.getInts(sX, sZ, parentSizeX, parentSizeZ);
+        int[] intArray = IntCache.getIntCache(parentSizeX * 2 * parentSizeZ * 2);
+        int zoomedSizeX = parentSizeX << 1;
 
-        for (int i = 0; i < i1 - 1; ++i) {
-            int western = parentInts[0 + (i + 0) * l];
-            int eastern = parentInts[0 + (i + 1) * l];
-            int index = (i << 1) * j1;
+        for (int i = 0; i < parentSizeZ - 1; ++i) {
+            int topLeft = parentInts[0 + (i + 0) * parentSizeX];
+            int bottomLeft = parentInts[0 + (i + 1) * parentSizeX];
+            int index = (i << 1) * zoomedSizeX;
 
-            for (int j = 0; j < l - 1; ++j) {
+            for (int j = 0; j < parentSizeX - 1; ++j) {
                 int seedX = j + sX;
                 int seedZ = i + sZ;
                 // Seeded from the even world coordinates, so results do not depend on the window.
                 initChunkSeed(seedX << 1, seedZ << 1);
-                int southWest = parentInts[j + 1 + (i + 0) * l];
-                int southEast = parentInts[j + 1 + (i + 1) * l];
-                intArray[index] = western;
-                intArray[(index++) + j1] = choose(western, eastern);
-                intArray[index] = choose(western, southWest);
-                intArray[(index++) + j1] = modeOrRandom(western, southWest, eastern, southEast);
-                western = southWest;
-                eastern = southEast;
+                int topRight = parentInts[j + 1 + (i + 0) * parentSizeX];
+                int bottomRight = parentInts[j + 1 + (i + 1) * parentSizeX];
+                intArray[index] = topLeft;
+                intArray[(index++) + zoomedSizeX] = choose(topLeft, bottomLeft);
+                intArray[index] = choose(topLeft, topRight);
+                intArray[(index++) + zoomedSizeX] = modeOrRandom(topLeft, topRight, bottomLeft, bottomRight);
+                topLeft = topRight;
+                bottomLeft = bottomRight;
             }
         }
 
@@ -46,7 +46,7 @@ public class LayerZoomFuzzy extends Layer {
 
         for (int k = 0; k < sizeZ; ++k) {
             // Shifts by one cell for an odd x or z so the output starts at the requested origin.
-            System.arraycopy(intArray, (k + (z & 1)) * (l << 1) + (x & 1), result, k * sizeX, sizeX);
+            System.arraycopy(intArray, (k + (z & 1)) * zoomedSizeX + (x & 1), result, k * sizeX, sizeX);
         }
 
         return result;
