@@ -118,12 +118,6 @@ public class ImprovedNoiseGenerator extends NoiseGenerator {
 	public void populateNoiseArray(double[] noise, double xOffset, double yOffset, double zOffset, int sizeX, int sizeY,
 			int sizeZ, double xScale, double yScale, double zScale, double scale) {
 		if (sizeY == 1) {
-			int cacheA = 0;
-			int cacheB = 0;
-			int cacheC = 0;
-			int cacheD = 0;
-			double cacheE = 0.0;
-			double cacheF = 0.0;
 			int index = 0;
 			double inverseScale = 1.0 / scale;
 			for (int xIdx = 0; xIdx < sizeX; ++xIdx) {
@@ -160,13 +154,7 @@ public class ImprovedNoiseGenerator extends NoiseGenerator {
 		} else {
 			int index = 0;
 			double inverseScale = 1.0 / scale;
-			int lastWz = -1;
-			int cacheA = 0;
-			int cacheB = 0;
-			int cacheC = 0;
-			int cacheD = 0;
-			int cacheE = 0;
-			int cacheF = 0;
+			int lastWy = -1;
 			double n00 = 0.0;
 			double n01 = 0.0;
 			double n10 = 0.0;
@@ -199,11 +187,11 @@ public class ImprovedNoiseGenerator extends NoiseGenerator {
 						double fy = yCoord - yi;
 						final double fadeY = fy * fy * fy * (fy * (fy * 6.0 - 15.0) + 10.0);
 						// corner gradients are only recomputed when the lattice cell along y changes
-						if (yIdx == 0 || wy != lastWz) {
-							// Stores the y cell, not the z cell. The cached corner lerps depend
+						if (yIdx == 0 || wy != lastWy) {
+							// Remembers the y cell. The cached corner lerps depend
 							// only on x and z within one cell, so they are reused across
 							// consecutive y samples.
-							lastWz = wy;
+							lastWy = wy;
 							int aBase = this.permutation[wx] + wy;
 							int aa = this.permutation[aBase] + wz;
 							int ab = this.permutation[aBase + 1] + wz;
