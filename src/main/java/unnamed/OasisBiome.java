@@ -17,17 +17,17 @@ public class OasisBiome extends DesertBiome {
     }
 
     @Override
-    public void buildBiomeSurface(World world, Random random, byte[] blocks, int x, int z, double value1) {
+    public void buildBiomeSurface(World world, Random random, byte[] blocks, int x, int z, double noise) {
         // Column base index: x shifted by 11, z by 7, 128 bytes per column.
-        int j = (x & 15) << 11 | (z & 15) << 7;
+        int column = (x & 15) << 11 | (z & 15) << 7;
         boolean isHigh = false;
 
         // the topmost block with id 1 decides whether the column counts as high
-        for (int p = 127; p > 0; --p) {
-            if (blocks[j + p] == 1) {
+        for (int y = 127; y > 0; --y) {
+            if (blocks[column + y] == 1) {
                 // A column counts as high when its top block with id 1 is above Y=65; a column
                 // with none stays low.
-                isHigh = p > 65;
+                isHigh = y > 65;
                 break;
             }
         }
@@ -41,6 +41,6 @@ public class OasisBiome extends DesertBiome {
         }
 
         // Sets the surface blocks first, since the superclass reads topBlock and fillerBlock.
-        super.buildBiomeSurface(world, random, blocks, x, z, value1);
+        super.buildBiomeSurface(world, random, blocks, x, z, noise);
     }
 }

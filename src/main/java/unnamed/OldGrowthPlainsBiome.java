@@ -21,13 +21,13 @@ public class OldGrowthPlainsBiome extends Biome {
     }
 
     @Override
-    public double modifyMinHeight(double value1, double value2) {
-        // The minimum is squeezed to half of value2 plus 0.125.
-        return value2 / 2D + 0.125D;
+    public double modifyMinHeight(double height, double variance) {
+        // The minimum is squeezed to half of variance plus 0.125.
+        return variance / 2D + 0.125D;
     }
 
     @Override
-    public double modifyMaxHeight(double value1, double value2) {
-        return value2;
+    public double modifyMaxHeight(double height, double variance) {
+        return variance;
     }
 }

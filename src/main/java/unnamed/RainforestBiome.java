@@ -18,9 +18,9 @@ public class RainforestBiome extends Biome
 	{
 		// One call in three yields a fresh jungle tree; otherwise the shared swamp generator is
 		// returned, so it is never rescaled here.
-		TreeWorldGen r = (random.nextInt(3) == 0 ? new WorldGenJungleTree() : this.worldGenSwamp);
-		if (r instanceof WorldGenJungleTree)
-			r.setScale(1.5D, 1.0D, 1.0D);
-		return r;
+		TreeWorldGen tree = (random.nextInt(3) == 0 ? new WorldGenJungleTree() : this.worldGenSwamp);
+		if (tree instanceof WorldGenJungleTree)
+			tree.setScale(1.5D, 1.0D, 1.0D);
+		return tree;
 	}
 }

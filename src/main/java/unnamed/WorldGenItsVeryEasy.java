@@ -48,12 +48,12 @@ public class WorldGenItsVeryEasy extends TreeWorldGen {
 		x -= mdx * WIDTH / 2;
 		z -= mdz * WIDTH / 2;
 		for (int fz=0; fz < DEPTH; fz++) {
-			String[] fr = SHAPE[fz];
+			String[] slice = SHAPE[fz];
 			for (int fy=0; fy < HEIGHT; fy++) {
 				// Rows are stored top first, so they are read from the end to build upward.
-				String fx = fr[HEIGHT - fy - 1];
+				String row = slice[HEIGHT - fy - 1];
 				for (int i=0; i < WIDTH; i++) {
-					char c = fx.charAt(
+					char c = row.charAt(
 							mdx == 0		// rows are read backwards when laid
 							? WIDTH - i - 1	// out along the z axis
 							: i

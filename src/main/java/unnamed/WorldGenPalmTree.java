@@ -11,18 +11,18 @@ public class WorldGenPalmTree extends TreeWorldGen
 		if (world.getBlockId(x, y - 1, z) != Blocks.grass.blockID)
 			return false;
 
-		int max1 = random.nextInt(3) + 2;
-		int max2 = random.nextInt(3) + 1;
-		// The trunk has two bends: after max1 blocks and again after max2 more, with 0-2 further
-		// blocks on top.
-		int max3 = max1 + max2 + random.nextInt(3);
+		int firstSegment = random.nextInt(3) + 2;
+		int secondSegment = random.nextInt(3) + 1;
+		// The trunk has two bends: after firstSegment blocks and again after secondSegment more,
+		// with 0-2 further blocks on top.
+		int trunkHeight = firstSegment + secondSegment + random.nextInt(3);
 
-		for (int checkY = y; checkY < y + max3; ++checkY)
+		for (int checkY = y; checkY < y + trunkHeight; ++checkY)
 		{
 			// The top two levels are checked wider, to leave room for the fronds.
-			int max4 = checkY < y + max3 - 2 ? 1 : 2;
-			for (int checkX = x - max4; checkX <= x + max4; ++checkX)
-				for (int checkZ = z - max4; checkZ <= z + max4; ++checkZ)
+			int checkRadius = checkY < y + trunkHeight - 2 ? 1 : 2;
+			for (int checkX = x - checkRadius; checkX <= x + checkRadius; ++checkX)
+				for (int checkZ = z - checkRadius; checkZ <= z + checkRadius; ++checkZ)
 					if (checkY <= 0 || checkY > 127 || world.getBlockId(checkX, checkY, checkZ) != 0)
 						return false;
 		}
@@ -33,16 +33,16 @@ public class WorldGenPalmTree extends TreeWorldGen
 		int dz = direction == 1 ? 1 : direction == 3 ? -1 : 0;
 
 		// the trunk shifts sideways at each of its two bends
-		for (int step = 0; step < max3; ++step)
+		for (int step = 0; step < trunkHeight; ++step)
 		{
-			if (step == max1 || step == max1 + max2) {
+			if (step == firstSegment || step == firstSegment + secondSegment) {
 				x += dx;
 				z += dz;
 			}
 			world.setBlock(x, y + step, z, Blocks.log.blockID);
 		}
 
-		int top = y + max3;
+		int top = y + trunkHeight;
 
 		if (world.getBlockId(x, top, z) == 0)
 			world.setBlock(x, top, z, Blocks.leaves.blockID);

@@ -6,10 +6,10 @@ public class WorldGenSand extends TreeWorldGen {
 	private int sandID;
 	private int radius;
 	
-	public WorldGenSand(int r, int sID) {
+	public WorldGenSand(int radius, int sandID) {
 		super();
-		sandID = sID;
-		radius = r;
+		this.sandID = sandID;
+		this.radius = radius;
 	}
 	
 	@Override
@@ -17,17 +17,17 @@ public class WorldGenSand extends TreeWorldGen {
 		if (world.getBlockMaterial(x, y, z) != Material.air) return false;
 		// radius must be above 2, or nextInt gets a bound of zero or less; the result is between 2
 		// and radius-1.
-		int r = random.nextInt(radius-2) + 2, yRadius = 2;
-		for (int i=x-r; i <= x+r; i++) {
-			for (int j=z-r; j <= z+r; j++) {
-				int dx = i-x, dz = j-z;
+		int size = random.nextInt(radius-2) + 2, yRadius = 2;
+		for (int blockX=x-size; blockX <= x+size; blockX++) {
+			for (int blockZ=z-size; blockZ <= z+size; blockZ++) {
+				int dx = blockX-x, dz = blockZ-z;
 				// Keeps the patch round rather than square.
-				if (dx*dx+dz*dz > r*r) continue;
-				for (int k=y-yRadius; k <= y+yRadius; k++) {
-					int blockID = world.getBlockId(i, k, j);
+				if (dx*dx+dz*dz > size*size) continue;
+				for (int blockY=y-yRadius; blockY <= y+yRadius; blockY++) {
+					int blockID = world.getBlockId(blockX, blockY, blockZ);
 					// Only dirt and grass become sand, within two blocks above and below.
 					if (blockID == Blocks.dirt.blockID || blockID == Blocks.grass.blockID)
-						world.setBlock(i, k, j, sandID);
+						world.setBlock(blockX, blockY, blockZ, sandID);
 				}
 			}
 		}

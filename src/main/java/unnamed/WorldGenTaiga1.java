@@ -16,11 +16,10 @@ public class WorldGenTaiga1 extends TreeWorldGen
 		int leafStart = height - random.nextInt(2) - 3;
 		// The widest leaf ring is between 1 and the number of leafy levels plus one.
 		int maxRadius = 1 + random.nextInt(height - leafStart + 1);
-		boolean flag = true;
+		boolean validSpace = true;
 
 		if (y >= 1 && y + height + 1 <= 128) {
-			for (int checkY = y; checkY <= y + 1 + height && flag; ++checkY) {
-				boolean flag1 = true;
+			for (int checkY = y; checkY <= y + 1 + height && validSpace; ++checkY) {
 				int checkRadius;
 
 				if (checkY - y < leafStart) {
@@ -30,23 +29,23 @@ public class WorldGenTaiga1 extends TreeWorldGen
 					checkRadius = maxRadius;
 				}
 
-				for (int checkX = x - checkRadius; checkX <= x + checkRadius && flag; ++checkX) {
-					for (int checkZ = z - checkRadius; checkZ <= z + checkRadius && flag; ++checkZ) {
+				for (int checkX = x - checkRadius; checkX <= x + checkRadius && validSpace; ++checkX) {
+					for (int checkZ = z - checkRadius; checkZ <= z + checkRadius && validSpace; ++checkZ) {
 						if (checkY >= 0 && checkY < 128) {
 							int blockId = world.getBlockId(checkX, checkY, checkZ);
 
 							if (blockId != 0 && blockId != Blocks.leaves.blockID) {
-								flag = false;
+								validSpace = false;
 							}
 						}
 						else {
-							flag = false;
+							validSpace = false;
 						}
 					}
 				}
 			}
 
-			if (!flag) {
+			if (!validSpace) {
 				return false;
 			}
 			else {

@@ -16,12 +16,11 @@ public class WorldGenTaiga2 extends TreeWorldGen
 		// One or two bare trunk blocks at the base.
 		int leafHeight = height - bareTrunk;
 		int maxRadius = 2 + random.nextInt(2);
-		boolean flag = true;
+		boolean validSpace = true;
 
 		if (y >= 1 && y + height + 1 <= 128) {
-			for (int checkY = y; checkY <= y + 1 + height && flag; ++checkY)
+			for (int checkY = y; checkY <= y + 1 + height && validSpace; ++checkY)
 			{
-				boolean flag1 = true;
 				int checkRadius;
 
 				if (checkY - y < bareTrunk)	checkRadius = 0;
@@ -29,23 +28,23 @@ public class WorldGenTaiga2 extends TreeWorldGen
 					checkRadius = maxRadius;
 				}
 
-				for (int checkX = x - checkRadius; checkX <= x + checkRadius && flag; ++checkX)
+				for (int checkX = x - checkRadius; checkX <= x + checkRadius && validSpace; ++checkX)
 				{
-					for (int checkZ = z - checkRadius; checkZ <= z + checkRadius && flag; ++checkZ) {
+					for (int checkZ = z - checkRadius; checkZ <= z + checkRadius && validSpace; ++checkZ) {
 						if (checkY >= 0 && checkY < 128) {
 							int blockId = world.getBlockId(checkX, checkY, checkZ);
 
 							if (blockId != 0 && blockId != Blocks.leaves.blockID)
-								flag = false;
+								validSpace = false;
 						}
 						else {
-							flag = false;
+							validSpace = false;
 						}
 					}
 				}
 			}
 
-			if (!flag)	return false;
+			if (!validSpace)	return false;
 			else
 			{
 				int groundId = world.getBlockId(x, y - 1, z);
