@@ -6,24 +6,24 @@ package unnamed;
  */
 class MCHashEntry2 {
 
-    final long hashEntry;
-    Object valueEntry;
+    final long key;
+    Object value;
     MCHashEntry2 nextEntry;
     final int slotHash;
 
-    MCHashEntry2(int slotHash, long hashEntry, Object valueEntry, MCHashEntry2 nextEntry) {
-        this.valueEntry = valueEntry;
+    MCHashEntry2(int slotHash, long key, Object value, MCHashEntry2 nextEntry) {
+        this.value = value;
         this.nextEntry = nextEntry;
-        this.hashEntry = hashEntry;
+        this.key = key;
         this.slotHash = slotHash;
     }
 
-    public final long getHash() {
-        return this.hashEntry;
+    public final long getKey() {
+        return this.key;
     }
 
     public final Object getValue() {
-        return this.valueEntry;
+        return this.value;
     }
 
     @Override
@@ -33,8 +33,8 @@ class MCHashEntry2 {
         } else {
             MCHashEntry2 entry = (MCHashEntry2) object;
             // Autoboxed, so this is never null, and the == compares unboxed values.
-            Long key = getHash();
-            long otherKey = entry.getHash();
+            Long key = getKey();
+            long otherKey = entry.getKey();
             if (key == otherKey || (key != null && key.equals(otherKey))) {
                 Object value = getValue();
                 Object otherValue = entry.getValue();
@@ -50,11 +50,11 @@ class MCHashEntry2 {
     public final int hashCode() {
         // Agrees with equals on the key only; entries with equal keys but different values still
         // hash alike, which the contract allows.
-        return MCHashTable2.getHash(this.hashEntry);
+        return MCHashTable2.getHash(this.key);
     }
 
     @Override
     public final String toString() {
-        return this.getHash() + "=" + this.getValue();
+        return this.getKey() + "=" + this.getValue();
     }
 }

@@ -35,8 +35,8 @@ public class MCHashTable2 {
         while (entry != null) {
             // Keys are compared exactly; a null value is stored and read back just like a missing
             // key.
-            if (entry.hashEntry == key) {
-                return entry.valueEntry;
+            if (entry.key == key) {
+                return entry.value;
             }
             entry = entry.nextEntry;
         }
@@ -51,8 +51,8 @@ public class MCHashTable2 {
 
         while (entry != null) {
             // An existing key is overwritten in place and count does not change.
-            if (entry.hashEntry == key) {
-                entry.valueEntry = object;
+            if (entry.key == key) {
+                entry.value = object;
                 return;
             }
 
@@ -100,7 +100,7 @@ public class MCHashTable2 {
 
     public Object removeObject(long key) {
         MCHashEntry2 entry = this.removeEntry(key);
-        return entry == null ? null : entry.valueEntry;
+        return entry == null ? null : entry.value;
     }
 
     final MCHashEntry2 removeEntry(long key) {
@@ -111,7 +111,7 @@ public class MCHashTable2 {
 
         for (MCHashEntry2 tempEntryOld = entryOld; tempEntryOld != null; tempEntryOld = nextEntry) {
             nextEntry = tempEntryOld.nextEntry;
-            if (tempEntryOld.hashEntry == key) {
+            if (tempEntryOld.key == key) {
                 --count;
                 // Unlinking the head of the chain updates the slot; otherwise the previous node is
                 // relinked.
