@@ -43,7 +43,7 @@ public class GuiPassword extends GuiScreen {
     }
 
     @Override
-    public void drawScreen(int x1, int x2, float y) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
         this.drawFancyText(this.fontRenderer, "Password", this.width / 4, this.height / 16, true, true, 2);
         this.drawCenteredString(this.fontRenderer, "Enter a password here, allowing to activate secret features.", this.width / 2, this.height / 4 - 60 + 60, 0xA0A0A0);
@@ -60,7 +60,7 @@ public class GuiPassword extends GuiScreen {
             int color = Color.HSBtoRGB(0, 1, 1 - Math.abs(MathHelper.sin((System.currentTimeMillis() % 1000) / 1000F * (float)Math.PI * 2) / 2));
             this.drawCenteredString(this.fontRenderer, "Wrong code!", this.width / 2, y2 + (ySize - 8) / 2 + 20, color);
         }
-        super.drawScreen(x1, x2, y);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class GuiPassword extends GuiScreen {
     }
 
     @Override
-    protected void keyTyped(char c1, int i) {
+    protected void keyTyped(char typedChar, int keyCode) {
         // Character 22 is Ctrl+V; a null clipboard pastes nothing.
-        if(c1 == 22) {
+        if(typedChar == 22) {
             String clipboard = getClipboardString();
             if(clipboard == null) {
                 clipboard = "";
@@ -106,18 +106,18 @@ public class GuiPassword extends GuiScreen {
 
         // Enter goes through actionPerformed, which ignores the button while it is disabled, so
         // empty input is never submitted.
-        if(c1 == '\r' ) {
+        if(typedChar == '\r' ) {
             this.actionPerformed((GuiButton)this.buttonList.get(0));
         }
 
         // Key code 14 is backspace; it does nothing on empty text.
-        if(i == 14 && codeText.length() > 0) {
+        if(keyCode == 14 && codeText.length() > 0) {
             codeText = codeText.substring(0, codeText.length() - 1);
         }
 
         // Only characters in this set are typed in; pasted text skips this filter.
-        if(" !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~⌂ÇüéâäàåçêëèïîìÄÅÉæÆôöòûùÿÖÜø£Ø×ƒáíóúñÑªº¿®¬½¼¡«»".indexOf(c1) >= 0) {
-            codeText += c1;
+        if(" !\"#$%&'()*+,-./0123456789:;<=>?@ABCDEFGHIJKLMNOPQRSTUVWXYZ[\\]^_`abcdefghijklmnopqrstuvwxyz{|}~⌂ÇüéâäàåçêëèïîìÄÅÉæÆôöòûùÿÖÜø£Ø×ƒáíóúñÑªº¿®¬½¼¡«»".indexOf(typedChar) >= 0) {
+            codeText += typedChar;
         }
 
         ((GuiButton)this.buttonList.get(0)).enabled = !codeText.isEmpty();

@@ -13,7 +13,7 @@ public class GuiWario extends GuiScreen {
     }
 
     @Override
-    public void drawScreen(int x, int y, float f) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         GL11.glDisable(GL11.GL_LIGHTING); // Lighting: Disabled
         GL11.glDisable(GL11.GL_FOG); // Fog: Disabled
         Tessellator tessellator = Tessellator.instance;
@@ -31,9 +31,9 @@ public class GuiWario extends GuiScreen {
     }
 
     @Override
-    protected void keyTyped(char c1, int i) {
+    protected void keyTyped(char typedChar, int keyCode) {
         // Key code 1 is Escape; every other key is ignored.
-        if (i == 1) {
+        if (keyCode == 1) {
             this.mc.displayGuiScreen(this.parentScreen);
         }
     }
